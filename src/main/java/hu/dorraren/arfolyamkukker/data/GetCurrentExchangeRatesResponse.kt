@@ -1,0 +1,11 @@
+package hu.dorraren.arfolyamkukker.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Nullable. A JSON null replaces the default instance.
+ */
+data class GetCurrentExchangeRatesResponse(
+    @SerializedName("MNBCurrentExchangeRates")
+    var MNBCurrentExchangeRates: MNBCurrentExchangeRates? = MNBCurrentExchangeRates()
+)

@@ -1,0 +1,9 @@
+package hu.dorraren.arfolyamkukker.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wraps the "Units" key, whose object holds the Unit list.
+ */
+data class MNBCurrencyUnits (
+    @SerializedName("Units") var Units: Units? = Units())
