@@ -6,6 +6,7 @@ import android.graphics.Path
 import android.view.LayoutInflater
 import android.view.SurfaceHolder
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,14 @@ class GraphAdapter(private val colors:List<Int>):
         holder.bind(graph)
     }
 
+
+    /**
+     * Shows the current graphs. The view model updates its list in place, so a copy is submitted
+     * for the differ to see the new content.
+     */
+    fun setGraphs(graphs: LiveData<List<Graph>>) {
+        submitList(graphs.value?.toList())
+    }
 
     /**
      * Each holder registers itself as its SurfaceView's callback, and all drawing happens in

@@ -10,6 +10,6 @@ data class Day(
      var date: String? = null,
 
     @SerializedName("Rate")
-     var Rate: ArrayList<Rate> = ArrayList()
+     var rate: ArrayList<Rate> = ArrayList()
 
 )

@@ -6,4 +6,4 @@ import com.google.gson.annotations.SerializedName
  * Wraps the "Units" key, whose object holds the Unit list.
  */
 data class MNBCurrencyUnits (
-    @SerializedName("Units") var Units: Units? = Units())
+    @SerializedName("Units") var units: Units? = Units())

@@ -9,5 +9,5 @@ import java.util.ArrayList
  * repeats.
  */
 data class MNBExchangeRates (
-    @SerializedName("Day") var Day: ArrayList<Day> = arrayListOf ()
+    @SerializedName("Day") var day: ArrayList<Day> = arrayListOf ()
 )

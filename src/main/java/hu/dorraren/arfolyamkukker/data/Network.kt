@@ -44,7 +44,8 @@ fun getResponseJson(methodName: String, stringParams: Map<String,String>? = null
     envelope.outputSoapObject = request
     var responseAsAnyType: Any
 
-    val transport = HttpTransportSE(MNB_URL)
+    // The service URL is a setting (system property mnb.url); the MNB host is its default.
+    val transport = HttpTransportSE(System.getProperty("mnb.url", MNB_URL))
 
     try {
         Log.i(TAG, "request: $envelope")

@@ -8,5 +8,5 @@ import java.util.ArrayList
  * Parsing needs "Unit" to be an array. A single Unit element converts to an object instead.
  */
 data class Units (
-    @SerializedName("Unit") var Unit: ArrayList<Unit> = ArrayList()
+    @SerializedName("Unit") var unit: ArrayList<Unit> = ArrayList()
 )

@@ -24,7 +24,7 @@ class AddPairsFragment: Fragment() {
         // The view model comes from MainActivity, so this fragment and
         // CurrencySelectionListFragment share the same selections. The cast fails if the host is
         // another activity.
-        currencyListViewModel = (activity as MainActivity).getListViewModel()
+        currencyListViewModel = (activity as MainActivity).listViewModel
     }
 
 

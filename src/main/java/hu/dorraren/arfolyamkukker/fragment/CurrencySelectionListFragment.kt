@@ -29,7 +29,7 @@ class CurrencySelectionListFragment : Fragment() {
         }
         // This is the same activity-scoped view model AddPairsFragment uses, so the choice made
         // here is visible there.
-        currencyListViewModel = (activity as MainActivity).getListViewModel()
+        currencyListViewModel = (activity as MainActivity).listViewModel
     }
 
 
@@ -73,7 +73,7 @@ class CurrencySelectionListFragment : Fragment() {
         // Collection is tied to the fragment lifecycle rather than the view lifecycle. Each
         // emission replaces the whole adapter list.
         lifecycle.coroutineScope.launch {
-            currencyListViewModel.getCurrencies().collect {
+            currencyListViewModel.currencies.collect {
                 adapter.submitList(it)
             }
         }

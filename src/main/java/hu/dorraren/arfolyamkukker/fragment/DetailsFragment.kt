@@ -15,7 +15,7 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -104,7 +104,7 @@ class DetailsFragment : Fragment(), AdapterView.OnItemSelectedListener {
                     // Only sourceAdapter is refilled; destinationAdapter is notified instead
                     // because it was built on the same list instance.
                     sourceAdapter.clear()
-                    sourceAdapter.addAll(currencies.map { it.code })
+                    sourceAdapter.addAll(currencies.map { it.name })
                     destinationAdapter.notifyDataSetChanged()
                     // The selection is restored from the navigation arguments each time the
                     // currency list is emitted.

@@ -20,7 +20,7 @@ class CurrencyListViewModel(private val app:Application):AndroidViewModel(app) {
     private var myPais: List<ExchangePair> = mutableListOf()
     private val _pairs: MutableLiveData<List<ExchangePair>> = MutableLiveData(emptyList())
     val currencies:Flow<List<Currency>>
-        get() = BasicMnbRepository.getCurrencies()
+        get() = BasicMnbRepository.currencies
 
     val selections:LiveData<Array<String>>
         get() = _selections

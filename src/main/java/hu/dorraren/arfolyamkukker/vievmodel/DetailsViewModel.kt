@@ -89,6 +89,13 @@ class DetailsViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
 
+    /**
+     * Called with every change of the stored pairs: the shown rate follows the new data.
+     */
+    suspend fun onPairsChanged(pairs: List<ExchangePair>) {
+        updateRate()
+    }
+
     suspend fun updateRate() {
         pair = BasicMnbRepository.makePair(_sourceName.value!!, _destinationName.value!!)
         rate = pair.rate

@@ -11,8 +11,10 @@ class Converters {
          */
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd")
         @TypeConverter
+        @JvmStatic
         fun dateToString(date: Date): String = dateFormatter.format(date)
         @TypeConverter
+        @JvmStatic
         fun stringToDate(string: String): Date = dateFormatter.parse(string)
     }
 }

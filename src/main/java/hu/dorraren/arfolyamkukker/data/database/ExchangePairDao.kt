@@ -29,7 +29,7 @@ interface ExchangePairDao {
     fun deletePair(pair: ExchangePair)
 
     @Query("Select * from LIST")
-    fun getPairList(): List<ExchangePair?>
+    fun getPairList(): List<ExchangePair>
 
     @Update
     fun updatePair(pair: ExchangePair)
