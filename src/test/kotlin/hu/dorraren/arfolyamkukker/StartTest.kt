@@ -6,10 +6,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppProcessRunner::class)
 class StartTest {
     @Test
     fun `the launcher starts on the loading screen and offers retry or exit when the service can't be reached`() {

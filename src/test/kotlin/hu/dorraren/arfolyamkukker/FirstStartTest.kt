@@ -1,0 +1,64 @@
+package hu.dorraren.arfolyamkukker
+
+import android.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import hu.dorraren.arfolyamkukker.fragment.MainFragment
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import mnb.MnbService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppProcessRunner::class)
+class FirstStartTest {
+    private var service: MnbService? = null
+
+    @After
+    fun stop() {
+        service?.stop()
+    }
+
+    private fun rate(code: String, day: LocalDate) = MnbService.rateText(code, day).replace(',', '.').toDouble()
+
+    private fun rows(activity: MainActivity): List<String>? {
+        val main = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .singleOrNull() as? MainFragment ?: return null
+        val list = main.view?.findViewById<RecyclerView>(R.id.rateListView) ?: return null
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+    }
+
+    @Test
+    fun `the first start downloads the rates and ends on the main list with the five default pairs`() {
+        service = MnbService.start(0).also { System.setProperty("mnb.url", it.url()) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertTrue(runUntil(60) { rows(activity)?.size == 5 })
+        var day = LocalDate.now(ZoneId.of("Europe/Budapest"))
+        while (day.dayOfWeek == DayOfWeek.SATURDAY || day.dayOfWeek == DayOfWeek.SUNDAY) day = day.minusDays(1)
+        val pairs = listOf("EUR" to "HUF", "USD" to "HUF", "CHF" to "HUF", "GBP" to "HUF", "EUR" to "USD")
+        assertEquals(pairs.map { (s, d) -> "$s/$d " + "%.2f".format(rate(s, day) / (if (d == "USD") rate(d, day) else 1.0)) },
+            rows(activity)!!.map { it.split(" ").take(2).joinToString(" ") })
+        val shown = day.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.last_update, shown),
+            activity.findViewById<android.widget.TextView>(R.id.bar_refres)!!.text.toString())
+    }
+
+    @Test
+    fun `with the service down the retry of the dialog ends on the main list once it is up`() {
+        System.setProperty("mnb.url", "http://127.0.0.1:9/arfolyamok.asmx")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(runUntil { shownDialog() != null })
+
+        service = MnbService.start(0).also { System.setProperty("mnb.url", it.url()) }
+        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(runUntil(60) { rows(activity)?.size == 5 })
+    }
+}
