@@ -1,11 +1,6 @@
 package hu.dorraren.arfolyamkukker
 
 import android.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
-import hu.dorraren.arfolyamkukker.fragment.MainFragment
-import java.time.DayOfWeek
-import java.time.LocalDate
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import mnb.MnbService
@@ -26,14 +21,7 @@ class FirstStartTest {
         service?.stop()
     }
 
-    private fun rate(code: String, day: LocalDate) = MnbService.rateText(code, day).replace(',', '.').toDouble()
-
-    private fun rows(activity: MainActivity): List<String>? {
-        val main = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .singleOrNull() as? MainFragment ?: return null
-        val list = main.view?.findViewById<RecyclerView>(R.id.rateListView) ?: return null
-        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
-    }
+    private fun rows(activity: MainActivity) = activity.rows(R.id.rateListView)
 
     @Test
     fun `the first start downloads the rates and ends on the main list with the five default pairs`() {
@@ -41,10 +29,9 @@ class FirstStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         assertTrue(runUntil(60) { rows(activity)?.size == 5 })
-        var day = LocalDate.now(ZoneId.of("Europe/Budapest"))
-        while (day.dayOfWeek == DayOfWeek.SATURDAY || day.dayOfWeek == DayOfWeek.SUNDAY) day = day.minusDays(1)
+        val day = newestServedDay()
         val pairs = listOf("EUR" to "HUF", "USD" to "HUF", "CHF" to "HUF", "GBP" to "HUF", "EUR" to "USD")
-        assertEquals(pairs.map { (s, d) -> "$s/$d " + "%.2f".format(rate(s, day) / (if (d == "USD") rate(d, day) else 1.0)) },
+        assertEquals(pairs.map { (s, d) -> "$s/$d " + "%.2f".format(servedRate(s, day) / (if (d == "USD") servedRate(d, day) else 1.0)) },
             rows(activity)!!.map { it.split(" ").take(2).joinToString(" ") })
         val shown = day.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.last_update, shown),

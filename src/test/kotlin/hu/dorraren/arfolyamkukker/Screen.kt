@@ -6,7 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import hu.dorraren.arfolyamkukker.data.database.MnbDataBase
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mnb.MnbService
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Runs the main looper, letting background work go on, until [done] holds or [seconds] pass. */
@@ -40,3 +51,42 @@ fun screen(activity: MainActivity): List<String> {
             .mapNotNull { d.getButton(it)?.text?.toString()?.takeIf(String::isNotEmpty) }.map { "[$it]" }
     } ?: emptyList())
 }
+
+/** The fragment that the navigation host shows. */
+fun MainActivity.shownFragment(): Fragment? =
+    supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
+
+/** The rows of a list on screen, each as its texts joined by spaces. */
+fun MainActivity.rows(listId: Int): List<String>? {
+    val list = shownFragment()?.view?.findViewById<RecyclerView>(listId) ?: return null
+    return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+}
+
+/** The app started for the first time against the MNB service stand-in, on its main list. */
+class RunningApp : AutoCloseable {
+    val service: MnbService = MnbService.start(0).also { System.setProperty("mnb.url", it.url()) }
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity get() = controller.get()
+
+    init {
+        check(runUntil(60) { activity.rows(R.id.rateListView)?.size == 5 }) { "The main list did not come up" }
+    }
+
+    override fun close() = service.stop()
+}
+
+/** The newest day the stand-in serves: today in Budapest, or the Friday before a weekend. */
+fun newestServedDay(): LocalDate {
+    var day = LocalDate.now(ZoneId.of("Europe/Budapest"))
+    while (day.dayOfWeek == DayOfWeek.SATURDAY || day.dayOfWeek == DayOfWeek.SUNDAY) day = day.minusDays(1)
+    return day
+}
+
+/** The rate of a currency for its unit on a day, as the stand-in serves it. */
+fun servedRate(code: String, day: LocalDate) = MnbService.rateText(code, day).replace(',', '.').toDouble()
+
+/** Runs [block] on the app's database off the main thread, as Room requires. */
+fun <T> db(block: MnbDataBase.() -> T): T = runBlocking(Dispatchers.IO) { KukkerAplication.database.block() }
+
+/** Runs SQL with its arguments on the app's database. */
+fun sql(statement: String, vararg args: Any) = db { openHelper.writableDatabase.execSQL(statement, args) }
