@@ -90,3 +90,33 @@ fun <T> db(block: MnbDataBase.() -> T): T = runBlocking(Dispatchers.IO) { Kukker
 
 /** Runs SQL with its arguments on the app's database. */
 fun sql(statement: String, vararg args: Any) = db { openHelper.writableDatabase.execSQL(statement, args) }
+
+/** Opens settings from the options menu of the main list, the welcome dialog answered. */
+fun RunningApp.openSettings() {
+    shownDialog()?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+    runUntil { shownDialog() == null }
+    activity.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar)!!.menu
+        .performIdentifierAction(R.id.action_settings, 0)
+    check(runUntil { activity.navController.currentDestination?.id == R.id.settingsFragment })
+}
+
+/** Clicks a view of the shown screen and lets the app answer. */
+fun MainActivity.click(id: Int) {
+    shownFragment()!!.requireView().findViewById<View>(id)!!.performClick()
+    runUntil(1) { false }
+}
+
+/** Taps the row of a list on screen that shows [text], scrolling to it first. */
+fun MainActivity.tapRow(listId: Int, text: String) {
+    val list = shownFragment()!!.requireView().findViewById<RecyclerView>(listId)!!
+    val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
+    for (position in 0 until list.adapter!!.itemCount) {
+        if (row() != null) break
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    }
+    row()!!.performClick()
+}
+
+/** The stored pairs in their list order, as SOURCE/DESTINATION. */
+fun storedPairs() = db { exchangePairDao().getPairList() }.sortedBy { it.listOrder }.map { it.source + "/" + it.destination }

@@ -372,7 +372,8 @@ object BasicMnbRepository {
 
     fun cleanUp(date: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            exchangeRateDao.clean(date)
+            // The two HUF base rows stay: updatePair reads them for a pair with HUF as its source.
+            exchangeRateDao.cleanBefore(date, "HUF")
         }
     }
 }

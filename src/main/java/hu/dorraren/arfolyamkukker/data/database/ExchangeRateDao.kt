@@ -55,4 +55,10 @@ interface ExchangeRateDao {
      */
     @Query("Delete from EXCHANGES where date=(:date)")
     fun clean(date: String)
+
+    /**
+     * Removes the rates dated before that date, except those of the currency [keep].
+     */
+    @Query("Delete from EXCHANGES where date < (:date) and name <> (:keep)")
+    fun cleanBefore(date: String, keep: String)
 }
