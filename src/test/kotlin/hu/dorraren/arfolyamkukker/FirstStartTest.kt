@@ -1,6 +1,7 @@
 package hu.dorraren.arfolyamkukker
 
 import android.app.AlertDialog
+import hu.dorraren.arfolyamkukker.fragment.LoadingFragment
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import mnb.MnbService
@@ -21,31 +22,31 @@ class FirstStartTest {
         service?.stop()
     }
 
-    private fun rows(activity: MainActivity) = activity.rows(R.id.rateListView)
-
     @Test
-    fun `the first start downloads the rates and ends on the main list with the five default pairs`() {
-        service = MnbService.start(0).also { System.setProperty("mnb.url", it.url()) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-        assertTrue(runUntil(60) { rows(activity)?.size == 5 })
+    fun `the first start downloads the rates and ends on the main list with the five default pairs`() = RunningApp().use { running ->
+        val activity = running.activity
         val day = newestServedDay()
         val pairs = listOf("EUR" to "HUF", "USD" to "HUF", "CHF" to "HUF", "GBP" to "HUF", "EUR" to "USD")
         assertEquals(pairs.map { (s, d) -> "$s/$d " + "%.2f".format(servedRate(s, day) / (if (d == "USD") servedRate(d, day) else 1.0)) },
-            rows(activity)!!.map { it.split(" ").take(2).joinToString(" ") })
+            activity.rows(R.id.rateListView)!!.map { it.split(" ").take(2).joinToString(" ") })
         val shown = day.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.last_update, shown),
             activity.findViewById<android.widget.TextView>(R.id.bar_refres)!!.text.toString())
     }
 
     @Test
-    fun `with the service down the retry of the dialog ends on the main list once it is up`() {
+    fun `the launcher starts on the loading screen, and with the service down its dialog retries until the list comes up`() {
         System.setProperty("mnb.url", "http://127.0.0.1:9/arfolyamok.asmx")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         assertTrue(runUntil { shownDialog() != null })
+        assertTrue(activity.shownFragment() is LoadingFragment)
+        assertEquals(listOf(app.getString(R.string.preparing), "dialog: " + app.getString(R.string.error_connecting_server),
+            "[${app.getString(R.string.retry)}]", "[${app.getString(R.string.exit)}]"), screen(activity))
 
         service = MnbService.start(0).also { System.setProperty("mnb.url", it.url()) }
         shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(runUntil(60) { rows(activity)?.size == 5 })
+        assertTrue(runUntil(60) { activity.rows(R.id.rateListView)?.size == 5 })
     }
 }
