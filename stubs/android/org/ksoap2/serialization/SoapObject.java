@@ -14,7 +14,6 @@ public class SoapObject {
     final String namespace;
     final String name;
     final List<PropertyInfo> properties = new ArrayList<>();
-    private String innerText;
 
     public SoapObject(String namespace, String name) {
         this.namespace = namespace;
@@ -28,15 +27,6 @@ public class SoapObject {
 
     /** The text directly inside the element; a request built in code has none. */
     public String getInnerText() {
-        return innerText;
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder text = new StringBuilder(name).append('{');
-        for (PropertyInfo p : properties) {
-            text.append(p.name).append('=').append(p.value).append("; ");
-        }
-        return text.append('}').toString();
+        return null;
     }
 }
