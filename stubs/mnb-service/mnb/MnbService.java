@@ -68,7 +68,7 @@ public final class MnbService {
             return null;
         }
         // Moves between -1 % and +1 % of the base rate, a step a day, so consecutive days differ.
-        double factor = 1 + (Math.floorMod(date.toEpochDay() + row[2].hashCode(), 11) - 5) / 500.0;
+        double factor = 1 + (Math.floorMod(date.toEpochDay() + currency.hashCode(), 11) - 5) / 500.0;
         return String.format(Locale.ROOT, "%.2f", Double.parseDouble(row[1]) * factor).replace('.', ',');
     }
 
@@ -168,7 +168,7 @@ public final class MnbService {
             for (String line; (line = reader.readLine()) != null; ) {
                 if (!line.isBlank() && !line.startsWith("#")) {
                     String[] fields = line.split(";", -1);
-                    currencies.put(fields[0], new String[] {fields[1], fields[2], fields[0]});
+                    currencies.put(fields[0], new String[] {fields[1], fields[2]});
                 }
             }
         } catch (IOException e) {
