@@ -46,7 +46,7 @@ class DetailsTest {
 
     @Test
     fun `the details of EUR-HUF show both currencies, the unit and its HUF value, and convert either side`() = RunningApp().use { running ->
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
         val details = open(running)
         assertTrue(runUntil { details.spinner(R.id.source_spinner).selectedItem == "EUR" && details.text(R.id.source_desc).isNotEmpty() })
         assertEquals("HUF", details.spinner(R.id.destination_spinner).selectedItem)
@@ -65,7 +65,7 @@ class DetailsTest {
 
     @Test
     fun `either spinner recomputes the rate, crossing through HUF, and swap exchanges the sides`() = RunningApp().use { running ->
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
         val details = open(running)
         assertTrue(runUntil { details.spinner(R.id.source_spinner).selectedItem == "EUR" && details.graphs() != null })
         details.choose(R.id.destination_spinner, "USD")
@@ -87,7 +87,7 @@ class DetailsTest {
 
     @Test
     fun `the week, month and year graphs come from the stored rates and the tabs scroll to them`() = RunningApp().use { running ->
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
         val details = open(running)
         assertTrue(runUntil { details.graphs() != null })
         val (week, month, year) = details.graphs()!!
@@ -114,7 +114,7 @@ class DetailsTest {
 
     @Test
     fun `the shown rate follows a change of the stored pair`() = RunningApp().use { running ->
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
         val details = open(running)
         assertTrue(runUntil { details.text(R.id.destination_text) == "%.2f".format(servedRate("EUR", day)) })
         val pair = db { exchangePairDao().getPair("EUR", "HUF")!! }
@@ -124,7 +124,7 @@ class DetailsTest {
 
     @Test
     fun `the details welcome dialog shows until its button is pressed`() = RunningApp().use { running ->
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
         val welcome = "dialog: " + app.getString(R.string.details_welcome_speech)
         open(running)
         assertTrue(runUntil { screen(running.activity).contains(welcome) })
@@ -132,7 +132,7 @@ class DetailsTest {
         running.activity.onBackPressedDispatcher.onBackPressed()
         open(running)
         assertTrue(runUntil { screen(running.activity).contains(welcome) })
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertTrue(runUntil { shownDialog() == null })
         running.activity.onBackPressedDispatcher.onBackPressed()
         open(running)

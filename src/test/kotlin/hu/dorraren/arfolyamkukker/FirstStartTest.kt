@@ -46,7 +46,7 @@ class FirstStartTest {
             "[${app.getString(R.string.retry)}]", "[${app.getString(R.string.exit)}]"), screen(activity))
 
         service = MnbService.start(0).also { System.setProperty("mnb.url", it.url()) }
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertTrue(runUntil(60) { activity.rows(R.id.rateListView)?.size == 5 })
     }
 }

@@ -31,7 +31,7 @@ class MainListTest {
         running.controller.pause().resume()
         assertTrue(runUntil { shownDialog() != null })
 
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertTrue(runUntil { shownDialog() == null })
         running.controller.pause().resume()
         runUntil(2) { false }

@@ -25,7 +25,7 @@ class MenuTest {
     @Test
     fun `settings is offered only on the main list, up and back return, and the bars follow the screen`() = RunningApp().use { running ->
         val activity = running.activity
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
         val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)!!
         runUntil { toolbar.menu.findItem(R.id.action_settings)?.isVisible == true }
         assertFalse(toolbar.menu.findItem(R.id.action_refresh).isVisible)

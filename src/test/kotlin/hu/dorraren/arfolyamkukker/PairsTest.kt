@@ -55,7 +55,7 @@ class PairsTest {
         running.activity.click(R.id.addpairbutton)
         assertTrue(runUntil { shownDialog() != null })
         assertEquals("dialog: " + app.getString(R.string.please_select_diff_currency), screen(running.activity).first { it.startsWith("dialog") })
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertTrue(running.activity.shownFragment() is AddPairsFragment)
 
         running.select(2, "HUF")
@@ -72,13 +72,13 @@ class PairsTest {
         assertTrue(runUntil { running.activity.rows(R.id.removeListView)?.size == 5 })
         running.activity.tapRow(R.id.removeListView, "USD/HUF")
         assertTrue(runUntil { shownDialog() != null })
-        shownDialog()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_NEGATIVE)
         runUntil(2) { false }
         assertEquals(defaults, storedPairs())
 
         running.activity.tapRow(R.id.removeListView, "USD/HUF")
         assertTrue(runUntil { shownDialog() != null })
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertTrue(runUntil { running.activity.rows(R.id.removeListView)?.size == 4 })
         assertTrue(runUntil { db { exchangePairDao().getPairList() }.map { it.listOrder }.sorted() == listOf(0, 1, 2, 3) })
         assertEquals(defaults - "USD/HUF", storedPairs())

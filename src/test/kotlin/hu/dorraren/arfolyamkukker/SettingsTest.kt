@@ -61,7 +61,7 @@ class SettingsTest {
         running.openSettings()
         running.activity.click(R.id.clean_button)
         assertTrue(runUntil { shownDialog() != null })
-        shownDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
 
         assertTrue(runUntil { count("select count(*) from EXCHANGES where date < ? and name <> 'HUF'") == 0 })
         assertEquals(kept, count("select count(*) from EXCHANGES where date >= ?"))

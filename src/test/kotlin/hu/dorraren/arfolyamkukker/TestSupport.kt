@@ -34,6 +34,9 @@ fun runUntil(seconds: Int = 30, done: () -> Boolean): Boolean {
 /** The dialog on screen, or null. */
 fun shownDialog(): AlertDialog? = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }
 
+/** Presses a button of the dialog on screen. */
+fun pressDialogButton(which: Int) = shownDialog()!!.getButton(which).performClick()
+
 /** The texts that a view tree shows, in order: buttons as [text]. */
 fun texts(view: View): List<String> = when {
     !view.isShown -> emptyList()
@@ -93,7 +96,7 @@ fun sql(statement: String, vararg args: Any) = db { openHelper.writableDatabase.
 
 /** Opens settings from the options menu of the main list, the welcome dialog answered. */
 fun RunningApp.openSettings() {
-    shownDialog()?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+    if (shownDialog() != null) pressDialogButton(AlertDialog.BUTTON_POSITIVE)
     runUntil { shownDialog() == null }
     activity.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar)!!.menu
         .performIdentifierAction(R.id.action_settings, 0)
