@@ -91,8 +91,8 @@ class MainActivity : AppCompatActivity() {
             }
         }
         // Every launch goes to the loading screen until the initialized flag has been stored as
-        // true.
-        if (!prefs.getBoolean(KukkerAplication.PREF_INITALIZED, false)) {
+        // true. A recreated activity may already be there, its destination restored.
+        if (!prefs.getBoolean(KukkerAplication.PREF_INITALIZED, false) && navController.currentDestination?.id == R.id.mainFragment) {
             // not initialized yet, start loading
             navController.navigate(MainFragmentDirections.actionMainFragmentToLoadingFragment())
         }

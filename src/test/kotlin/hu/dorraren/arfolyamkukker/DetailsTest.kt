@@ -1,17 +1,25 @@
 package hu.dorraren.arfolyamkukker
 
 import android.app.AlertDialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.SurfaceHolder
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import hu.dorraren.arfolyamkukker.adapter.GraphAdapter
+import hu.dorraren.arfolyamkukker.data.database.ExchangeRate
 import hu.dorraren.arfolyamkukker.fragment.DetailsFragment
 import hu.dorraren.arfolyamkukker.graph.Graph
 import hu.dorraren.arfolyamkukker.vievmodel.DetailsViewModel
+import java.lang.reflect.Proxy
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLegacyCanvas
 
 @RunWith(AppProcessRunner::class)
 class DetailsTest {
@@ -110,6 +120,47 @@ class DetailsTest {
         val huf = details.graphs()!![0].list.last()
         assertEquals(100, huf.unit)
         assertEquals(100 / servedRate("EUR", day), huf.rate, 1e-9)
+        details.choose(R.id.destination_spinner, "JPY")
+        assertTrue(runUntil { details.graphs()!![0].destinationName == "JPY" })
+        val yen = details.graphs()!![0].list.last()
+        assertEquals(1, yen.unit)
+        assertEquals("JPY is quoted per 100", 100 / servedRate("JPY", day), yen.rate, 1e-9)
+    }
+
+    @Test
+    fun `a week without stored rates gives an empty week graph, to and from forint`() = RunningApp().use { running ->
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
+        sql("delete from EXCHANGES where date >= ?", LocalDate.now().minusWeeks(1).toString())
+        val details = open(running)
+        assertTrue(runUntil { details.graphs() != null })
+        assertEquals(listOf(true, false, false), details.graphs()!!.map { it.list.isEmpty() })
+        details.choose(R.id.source_spinner, "HUF")
+        details.choose(R.id.destination_spinner, "EUR")
+        assertTrue(runUntil { details.graphs()!![0].sourceName == "HUF" && details.graphs()!![1].list.isNotEmpty() })
+        assertEquals(listOf(true, false, false), details.graphs()!!.map { it.list.isEmpty() })
+    }
+
+    @Test
+    fun `a graph labels each grid line with its own value and starts its curve at the first day with a rate`() {
+        val rates = listOf(0.0, 380.0, 392.0, 386.0).mapIndexed { i, rate -> ExchangeRate("2026-03-0${i + 2}", "EUR", 1, rate) }
+        val holder = GraphAdapter(listOf(Color.WHITE, Color.BLUE, Color.GRAY, Color.BLACK)).onCreateViewHolder(FrameLayout(app), 0)
+        holder.bind(Graph("EUR", "HUF", 1, rates))
+        val canvas = Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888))
+        val surface = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurfaceHolder::class.java)) { _, method, _ ->
+            canvas.takeIf { method.name == "lockCanvas" } } as SurfaceHolder
+        holder.surfaceCreated(surface)
+        holder.surfaceChanged(surface, 0, 600, 300)
+
+        val drawn = Shadow.extract<ShadowLegacyCanvas>(canvas)
+        val curve = (0 until drawn.linePaintHistoryCount).map { drawn.getDrawnLine(it) }.filter { it.paint.strokeWidth == 3f }
+        assertEquals("three rates, two segments, none from the missing first day", listOf(200f, 400f), curve.map { it.startX })
+        val ys = curve.flatMap { listOf(it.startY, it.stopY) }
+        val perUnit = (ys.max() - ys.min()) / (392.0 - 380.0)
+        val labels = (0 until drawn.textHistoryCount).map { drawn.getDrawnTextEvent(it) }.filter { it.x == 3f }
+        assertTrue(labels.size >= 2)
+        labels.forEach { label ->
+            assertEquals(label.text, ys.max() - (label.text.replace(',', '.').toDouble() - 380.0) * perUnit, label.y + 3.0, 0.5)
+        }
     }
 
     @Test

@@ -39,11 +39,17 @@ class FirstStartTest {
         System.setProperty("mnb.url", "http://127.0.0.1:9/arfolyamok.asmx")
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         assertTrue(runUntil { shownDialog() != null })
-        assertTrue(activity.shownFragment() is LoadingFragment)
+        assertTrue(controller.get().shownFragment() is LoadingFragment)
         assertEquals(listOf(app.getString(R.string.preparing), "dialog: " + app.getString(R.string.error_connecting_server),
-            "[${app.getString(R.string.retry)}]", "[${app.getString(R.string.exit)}]"), screen(activity))
+            "[${app.getString(R.string.retry)}]", "[${app.getString(R.string.exit)}]"), screen(controller.get()))
+
+        // Rotated on the loading screen: the new activity stays there and asks again.
+        val first = shownDialog()
+        val activity = controller.recreate().get()
+        assertTrue(runUntil { shownDialog().let { it != null && it !== first } })
+        assertTrue(activity.shownFragment() is LoadingFragment)
 
         service = MnbService.start(0).also { System.setProperty("mnb.url", it.url()) }
         pressDialogButton(AlertDialog.BUTTON_POSITIVE)

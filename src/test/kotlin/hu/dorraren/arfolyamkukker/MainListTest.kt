@@ -5,9 +5,11 @@ import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import hu.dorraren.arfolyamkukker.adapter.RateAdapter
 import hu.dorraren.arfolyamkukker.data.BasicMnbRepository
 import hu.dorraren.arfolyamkukker.data.database.ExchangePair
+import hu.dorraren.arfolyamkukker.fragment.DetailsFragment
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -37,6 +39,20 @@ class MainListTest {
         runUntil(2) { false }
         assertNull(shownDialog())
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(KukkerAplication.PREF_WELCOME_SHOWN, false))
+    }
+
+    @Test
+    fun `back from the details only the list on screen follows the stored pairs`() = RunningApp().use { running ->
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE)
+        val list = { running.activity.findViewById<RecyclerView>(R.id.rateListView)!! }
+        val left = list().adapter!!
+        list().getChildAt(0).performClick()
+        check(runUntil { running.activity.shownFragment() is DetailsFragment })
+        running.activity.onBackPressedDispatcher.onBackPressed()
+        check(runUntil { running.activity.rows(R.id.rateListView)?.size == 5 })
+        db { exchangePairDao().deletePair(exchangePairDao().getPair("EUR", "USD")!!) }
+        assertTrue(runUntil { running.activity.rows(R.id.rateListView)?.size == 4 })
+        assertEquals("the list of the destroyed view is no longer fed", 5, left.itemCount)
     }
 
     @Test

@@ -2,6 +2,7 @@ package hu.dorraren.arfolyamkukker
 
 import android.app.AlertDialog
 import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import hu.dorraren.arfolyamkukker.fragment.AddPairsFragment
 import hu.dorraren.arfolyamkukker.fragment.CurrencySelectionListFragment
 import org.junit.Assert.assertEquals
@@ -15,11 +16,15 @@ class PairsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val defaults = listOf("EUR/HUF", "USD/HUF", "CHF/HUF", "GBP/HUF", "EUR/USD")
 
-    private fun RunningApp.select(slot: Int, code: String) {
+    private fun RunningApp.openList(slot: Int) {
         val button = (activity.shownFragment()!!.requireView().findViewById<android.view.ViewGroup>(R.id.currselections)!!)
             .getChildAt(slot - 1) as Button
         button.performClick()
         check(runUntil { activity.shownFragment() is CurrencySelectionListFragment && activity.rows(R.id.currencyListView)!!.isNotEmpty() })
+    }
+
+    private fun RunningApp.select(slot: Int, code: String) {
+        openList(slot)
         activity.tapRow(R.id.currencyListView, code)
         check(runUntil { activity.shownFragment() is AddPairsFragment })
     }
@@ -63,6 +68,20 @@ class PairsTest {
         assertTrue(runUntil { running.activity.rows(R.id.rateListView)?.size == 5 })
         runUntil(2) { false }
         assertEquals(defaults, storedPairs())
+    }
+
+    @Test
+    fun `a tap on a currency row that the list is removing picks nothing`() = RunningApp().use { running ->
+        running.openSettings()
+        running.activity.click(R.id.add_pair_button)
+        running.openList(1)
+        val list = running.activity.shownFragment()!!.requireView().findViewById<RecyclerView>(R.id.currencyListView)!!
+        val row = list.getChildAt(0)
+        db { currencyDao().clear() }
+        assertTrue(runUntil { list.adapter!!.itemCount == 0 })
+        row.performClick()
+        runUntil(1) { false }
+        assertTrue(running.activity.shownFragment() is CurrencySelectionListFragment)
     }
 
     @Test

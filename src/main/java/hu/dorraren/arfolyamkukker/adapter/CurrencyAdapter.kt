@@ -23,7 +23,8 @@ class CurrencyAdapter(private val onItemClicked: (Currency) -> Unit):
         // because a holder gets rebound to different rows while scrolling.
         holder.itemView.setOnClickListener {
             val position = holder.adapterPosition
-            onItemClicked(getItem(position))
+            // A row being removed or rebound has no position.
+            if (position != RecyclerView.NO_POSITION) onItemClicked(getItem(position))
         }
 
         return holder

@@ -35,8 +35,8 @@ class GraphAdapter(private val colors:List<Int>):
 
 
     /**
-     * Shows the current graphs. The view model updates its list in place, so a copy is submitted
-     * for the differ to see the new content.
+     * Shows the current graphs. A copy is submitted, so the differ never holds the view model's
+     * list.
      */
     fun setGraphs(graphs: LiveData<List<Graph>>) {
         submitList(graphs.value?.toList())
@@ -185,9 +185,9 @@ class GraphAdapter(private val colors:List<Int>):
                     position,
                     gridPaint
                 )
-                actualRate = firstRateVisible + i2*stepSize
                 val posString = String.format("%.2f", actualRate)
                 canvas.drawText(posString, 3f, position-3f, textPaint)
+                actualRate = firstRateVisible + i2*stepSize
                 i2 += 1
             }
 
@@ -212,6 +212,7 @@ class GraphAdapter(private val colors:List<Int>):
 
             var lastx=0f
             var lasty=0f
+            var hasLast = false
             pos = 0
             // Segments join consecutive nonzero points, which bridges missing days the same way
             // the fill does.
@@ -219,11 +220,12 @@ class GraphAdapter(private val colors:List<Int>):
                 if (exchangeRate.rate != 0.0) {
                     val x = pos*widthColumn
                     val y = (zeroPosition - ((exchangeRate.rate - min_on_screen) * scale)).toFloat()
-                    if (pos != 0) {
+                    if (hasLast) {
                         canvas.drawLine(lastx, lasty, x, y, linePaint)
                     }
                     lastx = x
                     lasty = y
+                    hasLast = true
                 }
                 pos += 1
             }
@@ -244,10 +246,9 @@ class GraphAdapter(private val colors:List<Int>):
             // surface reports its size.
             binding.graphSurface.holder.addCallback(this)
 
-            // The list must be non-empty. A unit of 1 is omitted, and any other unit prefixes the
-            // title.
-            val unit:String = if (graph.list[0].unit == 1) "" else
-                graph.list[0].unit.toString()
+            // A unit of 1 is omitted, and any other unit prefixes the title.
+            val unit:String = if (graph.unit == 1) "" else
+                graph.unit.toString()
 
             binding.testText.text = unit + graph.sourceName + graph.destinationName
         }

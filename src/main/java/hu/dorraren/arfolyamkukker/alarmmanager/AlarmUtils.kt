@@ -79,7 +79,7 @@ fun makeStatusNotification(message: String, context: Context) {
     val builder = NotificationCompat.Builder(context, CHANNEL_ID)
         .setSmallIcon(R.drawable.ic_kukkericon)
         .setContentTitle(context.getString(R.string.fresh_rates_available))
-        .setDefaults(NotificationCompat.DEFAULT_ALL)
+        .setDefaults(NotificationCompat.DEFAULT_VIBRATE or NotificationCompat.DEFAULT_LIGHTS)
         .setPriority(NotificationCompat.PRIORITY_HIGH)
         .setStyle(
             NotificationCompat.BigTextStyle()

@@ -351,7 +351,7 @@ object BasicMnbRepository {
 
         // The newest stored rate date becomes the start of the next download and the input to
         // isRequestNeeded.
-        val lastDate = exchangeRateDao.getNewest()!!.date
+        val lastDate = exchangeRateDao.getLast()!!.date
         appPrefsDao.addAppPref(AppPref("lastBig", lastDate))
 
         if (prefs.getBoolean(KukkerAplication.PREF_NOTIFICATION, false)) {

@@ -70,9 +70,8 @@ class CurrencySelectionListFragment : Fragment() {
 
         listView.adapter = adapter
 
-        // Collection is tied to the fragment lifecycle rather than the view lifecycle. Each
-        // emission replaces the whole adapter list.
-        lifecycle.coroutineScope.launch {
+        // Collection is tied to the view lifecycle. Each emission replaces the whole adapter list.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             currencyListViewModel.currencies.collect {
                 adapter.submitList(it)
             }

@@ -97,7 +97,7 @@ class DetailsFragment : Fragment(), AdapterView.OnItemSelectedListener {
         destinationSpinner.adapter = destinationAdapter
 
         // Collect currencies from model and if change populate spinners
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             detailsViewModel.currencies
                 .collect { currencies ->
                     suspendSpiners = true
@@ -159,7 +159,7 @@ class DetailsFragment : Fragment(), AdapterView.OnItemSelectedListener {
         }
 
         // Repository pair updates are collected on the IO dispatcher and passed to the view model.
-        lifecycle.coroutineScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch(Dispatchers.IO) {
             BasicMnbRepository.pairs
                 .collect { pairs ->
                     detailsViewModel.onPairsChanged(pairs)

@@ -67,7 +67,7 @@ class MainFragment : Fragment() {
         touchHelper.attachToRecyclerView(recyclerView)
         recyclerView.adapter = rateAdapter
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             mainViewModel.pairs.collect {
                 // Each emission replaces the whole adapter list with a fresh mutable copy and
                 // redraws every row.

@@ -56,7 +56,7 @@ class RemovePairFragment : Fragment() {
         binding.removeListView.adapter = flwAdapter
 
         // Each emission of pairs replaces the whole adapter list and redraws every row.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.pairs.collect {
                 // The adapter takes a mutable list, so every emission is copied into a new one.
                 flwAdapter.changeList(it.toMutableList())

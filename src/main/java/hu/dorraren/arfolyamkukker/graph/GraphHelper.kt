@@ -29,12 +29,12 @@ fun buildRateList(sourceName: String, destinationName: String, startDate: LocalD
                 it.date,
                 "HUF",
                 1,
-                1 / (it.rate * it.unit)
+                1 / (it.rate / it.unit)
             )
         }.toMutableList()
 
         // Very small rates are scaled up to 100 units
-        if (list[0].rate < 0.2) {
+        if (list.isNotEmpty() && list[0].rate < 0.2) {
             // The first entry alone decides scaling for the whole series, e.g. 0.0025 becomes rate
             // 0.25 with unit 100.
             return insertDays(list.map {
@@ -68,6 +68,7 @@ fun buildRateList(sourceName: String, destinationName: String, startDate: LocalD
 // Fills the days missing between the listed rates with zero-rate entries
 fun insertDays(list: List<ExchangeRate>): List<ExchangeRate> {
     val newList = mutableListOf<ExchangeRate>()
+    if (list.isEmpty()) return newList
 
     val localDateStart = LocalDate.parse(list[0].date, DateTimeFormatter.ISO_DATE)
     val localDateEnd = LocalDate.parse(list[list.size-1].date, DateTimeFormatter.ISO_DATE)

@@ -196,8 +196,8 @@ class DetailsViewModel(private val app: Application) : AndroidViewModel(app) {
 
     suspend fun smallGraph(from: LocalDate, to : LocalDate) : Graph {
         val elem = buildRateList(sourceName.value!!, destinationName.value!!, from, to)
-        // The unit comes from the first rate, so buildRateList must return at least one element.
-        return Graph(sourceName.value!!, destinationName.value!!, elem[0].unit, elem)
+        // The unit comes from the first rate; a range without rates gives an empty graph of unit 1.
+        return Graph(sourceName.value!!, destinationName.value!!, elem.firstOrNull()?.unit ?: 1, elem)
     }
 
     suspend fun buildGraphs() {
@@ -206,15 +206,17 @@ class DetailsViewModel(private val app: Application) : AndroidViewModel(app) {
         val weekGraph = smallGraph(LocalDate.now().minusWeeks(1), LocalDate.now())
         val monthGraph = smallGraph(LocalDate.now().minusMonths(1), LocalDate.now())
         val yearGraph = smallGraph(LocalDate.now().minusYears(1), LocalDate.now())
-        // The first build posts a new list. Later builds overwrite indices 0, 1 and 2 (week,
-        // month, year) in that same list, so only the clock toggle tells observers that the graphs
-        // changed.
+        // The first build posts a new list. Later builds post a copy with indices 0, 1 and 2
+        // (week, month, year) overwritten, so the list that the main thread reads is never changed
+        // from this thread.
         if (_graphs.value!!.isEmpty())
             _graphs.postValue(mutableListOf(weekGraph, monthGraph, yearGraph))
         else {
-            (_graphs.value!! as MutableList)[0] = weekGraph
-            (_graphs.value!! as MutableList)[1] = monthGraph
-            (_graphs.value!! as MutableList)[2] = yearGraph
+            val graphs = _graphs.value!!.toMutableList()
+            graphs[0] = weekGraph
+            graphs[1] = monthGraph
+            graphs[2] = yearGraph
+            _graphs.postValue(graphs)
         }
 
         // Flipping the value is the signal. Observers redraw on every toggle, whatever the boolean

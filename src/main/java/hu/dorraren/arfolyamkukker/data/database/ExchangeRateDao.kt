@@ -14,11 +14,8 @@ interface ExchangeRateDao {
     @Query("select * from EXCHANGES where name=(:name) and date=(:date)")
     fun getExchangeRateByNameAndDate(date: String, name: String): ExchangeRate?
 
-    @Query("select * from EXCHANGES where date=(select min(date) from EXCHANGES) limit 1")
-    fun getLast(): ExchangeRate?
-
     @Query("select * from EXCHANGES where date=(select max(date) from EXCHANGES) limit 1")
-    fun getNewest(): ExchangeRate?
+    fun getLast(): ExchangeRate?
 
     @Query("select * from EXCHANGES where name =(:name) order by date DESC LIMIT 2")
     fun getTwoExchangeRateByName(name: String?): List<ExchangeRate>

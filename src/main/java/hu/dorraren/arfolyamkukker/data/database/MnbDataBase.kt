@@ -30,7 +30,7 @@ abstract class MnbDataBase : RoomDatabase() {
          fun getDatabase(context: Context): MnbDataBase =
             INSTANCE ?: synchronized(this) {
                 // The application context keeps the singleton from holding an Activity.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     MnbDataBase::class.java,
                     "mnb_database"
