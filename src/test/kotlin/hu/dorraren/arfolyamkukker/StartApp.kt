@@ -1,6 +1,7 @@
 package hu.dorraren.arfolyamkukker
 
 import android.content.Intent
+import hu.dorraren.arfolyamkukker.fragment.LoadingFragment
 import mnb.MnbService
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,8 @@ class StartApp {
                     last = now
                     stableSince = System.currentTimeMillis()
                 }
-                System.currentTimeMillis() - stableSince > 3000
+                // The loading screen settles only once its download ends or its dialog shows.
+                System.currentTimeMillis() - stableSince > 3000 && (activity.shownFragment() !is LoadingFragment || shownDialog() != null)
             }
             println("---- screen ----")
             last.forEach(::println)
