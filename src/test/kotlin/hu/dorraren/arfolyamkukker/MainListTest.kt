@@ -8,6 +8,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import hu.dorraren.arfolyamkukker.adapter.RateAdapter
 import hu.dorraren.arfolyamkukker.data.BasicMnbRepository
+import hu.dorraren.arfolyamkukker.data.ZONE_ID
 import hu.dorraren.arfolyamkukker.data.database.ExchangePair
 import hu.dorraren.arfolyamkukker.fragment.DetailsFragment
 import java.time.LocalDate
@@ -93,10 +94,10 @@ class MainListTest {
         assertTrue(BasicMnbRepository.isHolyDay(LocalDate.parse("2026-10-23")))
         assertFalse(BasicMnbRepository.isHolyDay(LocalDate.parse("2026-10-22")))
 
-        val today = LocalDate.now(ZoneId.of("Europe/Budapest"))
+        val today = LocalDate.now(ZoneId.of(ZONE_ID))
         assertFalse(BasicMnbRepository.isRequestNeeded(today))
         assertTrue(BasicMnbRepository.isRequestNeeded(today.minusDays(10)))
-        val published = !BasicMnbRepository.isHolyDay(today) && LocalTime.now(ZoneId.of("Europe/Budapest")).hour >= 11
+        val published = !BasicMnbRepository.isHolyDay(today) && LocalTime.now(ZoneId.of(ZONE_ID)).hour >= 11
         assertEquals(published, BasicMnbRepository.isRequestNeeded(today.minusDays(1)))
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.preference.PreferenceManager
+import hu.dorraren.arfolyamkukker.data.ZONE_ID
 import hu.dorraren.arfolyamkukker.data.database.ExchangeRate
 import java.time.LocalDate
 import java.time.ZoneId
@@ -50,7 +51,7 @@ class SettingsTest {
 
     @Test
     fun `the confirmed clean-up removes the rates older than a year and keeps the rest`() = RunningApp().use { running ->
-        val cutoff = LocalDate.now(ZoneId.of("Europe/Budapest")).minusYears(1)
+        val cutoff = LocalDate.now(ZoneId.of(ZONE_ID)).minusYears(1)
         db {
             exchangeRateDao().addRate(ExchangeRate(cutoff.minusDays(1).toString(), "EUR", 1, 380.0))
             exchangeRateDao().addRate(ExchangeRate(cutoff.minusYears(1).toString(), "USD", 1, 350.0))

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import hu.dorraren.arfolyamkukker.data.ZONE_ID
 import hu.dorraren.arfolyamkukker.data.database.MnbDataBase
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -80,7 +81,7 @@ class RunningApp : AutoCloseable {
 
 /** The newest day the stand-in serves: today in Budapest, or the Friday before a weekend. */
 fun newestServedDay(): LocalDate {
-    var day = LocalDate.now(ZoneId.of("Europe/Budapest"))
+    var day = LocalDate.now(ZoneId.of(ZONE_ID))
     while (day.dayOfWeek == DayOfWeek.SATURDAY || day.dayOfWeek == DayOfWeek.SUNDAY) day = day.minusDays(1)
     return day
 }

@@ -50,7 +50,7 @@ fun makeStatusNotification(message: String, context: Context) {
     // versions.
     val soundUri = Uri.parse(
         ContentResolver.SCHEME_ANDROID_RESOURCE +
-                "://" + context.packageName + "/2131951616")
+                "://" + context.packageName + "/" + R.raw.beep)
     // Channels exist only from API 26. Once a channel is created, its sound and vibration cannot
     // be changed, so repeated calls keep the first settings.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

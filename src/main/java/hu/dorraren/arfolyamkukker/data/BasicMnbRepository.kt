@@ -20,6 +20,7 @@ import hu.dorraren.arfolyamkukker.data.database.ExchangePairDao
 import hu.dorraren.arfolyamkukker.data.database.ExchangeRate
 import hu.dorraren.arfolyamkukker.data.database.ExchangeRateDao
 
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -125,12 +126,12 @@ object BasicMnbRepository {
         val gson = Gson()
         try {
             val getCurrencyUnitsResponse = gson.fromJson(response, GetCurrencyUnitsResponse::class.java)
-            Log.e("BasicMnbRepository", getCurrencyUnitsResponse.toString())
+            Log.e(TAG, getCurrencyUnitsResponse.toString())
             getCurrencyUnitsResponse.MNBCurrencyUnits?.units?.unit?.forEach { currencyUnit ->
                 currencyDao.addCurreny(Currency(currencyUnit.curr!!, currencyUnit.content!!))
             }
         } catch (exception: Exception) {
-            Log.e("BasicMnbRepository", "addSymbols exeption")
+            Log.e(TAG, "addSymbols exeption")
             exception.printStackTrace()
             // Rethrown so that initPairs stops instead of creating pairs without currencies.
             throw exception
@@ -139,8 +140,7 @@ object BasicMnbRepository {
 
     suspend fun isHolyDay(date: LocalDate): Boolean {
         val holyDays = coroutineScope.async { loadHolyDays(KukkerAplication.context) }.await()
-        // Day-of-week values 6 and 7 are Saturday and Sunday.
-        if (date.dayOfWeek.value == 6 || date.dayOfWeek.value == 7) {
+        if (date.dayOfWeek == DayOfWeek.SATURDAY || date.dayOfWeek == DayOfWeek.SUNDAY) {
             return true
         } else if (holyDays.contains(date.format(DateTimeFormatter.ISO_DATE))) {
             return true
@@ -149,14 +149,14 @@ object BasicMnbRepository {
     }
 
     suspend fun isRequestNeeded(date: LocalDate): Boolean {
-        var now = LocalDate.now(ZoneId.of("Europe/Budapest"))
+        var now = LocalDate.now(ZoneId.of(ZONE_ID))
         if (now == date) {
             return false
         } else if (now.minusDays(1L) == date) {
             if (isHolyDay(now)) return false
             else {
                 // Today's rates are only looked for from 11:00 Budapest time onward.
-                if (LocalTime.now(ZoneId.of("Europe/Budapest")).hour < 11) return false
+                if (LocalTime.now(ZoneId.of(ZONE_ID)).hour < 11) return false
                 else return true
             }
         } else {
@@ -169,7 +169,7 @@ object BasicMnbRepository {
                 next = next.plusDays(1L)
             } while (isHolyDay(next))
             if (next == now) {
-                if (LocalTime.now(ZoneId.of("Europe/Budapest")).hour < 11) return false
+                if (LocalTime.now(ZoneId.of(ZONE_ID)).hour < 11) return false
             }
         }
         return true
@@ -222,7 +222,7 @@ object BasicMnbRepository {
         var sourceOldRate: Double
 
         try {
-            Log.e("BasicMnbRepository", "Updating pair")
+            Log.e(TAG, "Updating pair")
             if (pair.destination == "HUF") {
                 // Index 0 is used as the current rate and index 1 as the previous one; fewer than
                 // two stored rates throws, which the catch below only logs, leaving the pair
@@ -238,7 +238,7 @@ object BasicMnbRepository {
                 pair.changePerc = pair.change / sourceOldRate
 
                 pairDao.updatePair(pair)
-                Log.e("BasicMnbRepository", "updated  $pair")
+                Log.e(TAG, "updated  $pair")
             } else {
                 var rates = exchangeRateDao.getTwoExchangeRateByName(pair.source)
                 var destinationRates = exchangeRateDao.getTwoExchangeRateByName(pair.destination)
@@ -266,10 +266,10 @@ object BasicMnbRepository {
                 pair.changePerc = pair.change / sourceOldRate
 
                 pairDao.updatePair(pair)
-                Log.e("BasicMnbRepository", "updated  $pair")
+                Log.e(TAG, "updated  $pair")
             }
         } catch (exception: Exception) {
-            Log.e("BasicMnbRepository","Error updating ${pair.source} / ${pair.destination}")
+            Log.e(TAG,"Error updating ${pair.source} / ${pair.destination}")
             exception.printStackTrace()
         }
     }
@@ -288,7 +288,7 @@ object BasicMnbRepository {
     }
 
     suspend fun bigRequest(forcePairUpdate: Boolean): BigReqestResult {
-        Log.i("BasicMnbRepository","--------------------------------- Started ------- BIG ------- " + forcePairUpdate)
+        Log.i(TAG,"--------------------------------- Started ------- BIG ------- " + forcePairUpdate)
         val lastDateInDB: LocalDate
         val lastDateStr = appPrefsDao.getAppPref("lastBig")?.value
         if (lastDateStr != null && !lastDateStr.isBlank()) {
@@ -299,18 +299,18 @@ object BasicMnbRepository {
                         updatePair(p)
                     }
                 }
-                Log.i("BasicMnbRepository","Bigrequest not needed ----------------------------------- ")
+                Log.i(TAG,"Bigrequest not needed ----------------------------------- ")
                 return BigReqestResult.SKIPPED
             }
         }
 
-        val endDate = LocalDate.now(ZoneId.of("Europe/Budapest")).format(DateTimeFormatter.ISO_DATE)
+        val endDate = LocalDate.now(ZoneId.of(ZONE_ID)).format(DateTimeFormatter.ISO_DATE)
         val lastBig = appPrefsDao.getAppPref("lastBig")
         val startDate: String
         if (lastBig == null) {
             // With no previous download, one year of history is fetched.
             startDate =
-                LocalDate.now(ZoneId.of("Europe/Budapest")).minusYears(1L).format(
+                LocalDate.now(ZoneId.of(ZONE_ID)).minusYears(1L).format(
                     DateTimeFormatter.ISO_DATE)
         } else {
             // The next download starts from the last stored date.
@@ -318,7 +318,7 @@ object BasicMnbRepository {
         }
 
         val symbols = currencyDao.getCurrenciesList().filter { new -> new.name != "HUF" }.map { it.name }.joinToString(",")
-        Log.e("BasicMnbRepository",symbols)
+        Log.e(TAG,symbols)
         // Only HUF, or no currencies at all, leaves nothing to request.
         if (symbols == "") return BigReqestResult.FAILED
 
@@ -340,7 +340,7 @@ object BasicMnbRepository {
             exception.printStackTrace()
             throw exception
         } catch (exception: Exception) {
-            Log.e("BasicMnbRepository", "Error occured during request")
+            Log.e(TAG, "Error occured during request")
             throw exception
         }
 
@@ -366,7 +366,7 @@ object BasicMnbRepository {
             }
             makeStatusNotification(details, KukkerAplication.context)
         }
-        Log.i("BasicMnbRepository","--------------------------------- Finished - Big -------------")
+        Log.i(TAG,"--------------------------------- Finished - Big -------------")
         return BigReqestResult.DOWNLOADED
     }
 

@@ -12,6 +12,7 @@ import hu.dorraren.arfolyamkukker.KukkerAplication
 import hu.dorraren.arfolyamkukker.MainActivity
 import hu.dorraren.arfolyamkukker.R
 import hu.dorraren.arfolyamkukker.data.BasicMnbRepository
+import hu.dorraren.arfolyamkukker.data.ZONE_ID
 import hu.dorraren.arfolyamkukker.databinding.FragmentSettingsBinding
 import java.time.LocalDate
 import java.time.ZoneId
@@ -114,7 +115,7 @@ class SettingsFragment : Fragment() {
                     // The cutoff is an ISO yyyy-MM-dd string for today in Budapest minus one year;
                     // a 29 February becomes 28 February.
                     val datetime: String =
-                        LocalDate.now(ZoneId.of("Europe/Budapest")).minusYears(1).toString()
+                        LocalDate.now(ZoneId.of(ZONE_ID)).minusYears(1).toString()
                     BasicMnbRepository.cleanUp(datetime)
                 }
             }
