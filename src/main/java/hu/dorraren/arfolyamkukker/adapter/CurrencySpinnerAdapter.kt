@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import androidx.transition.R
+import androidx.appcompat.R
 import hu.dorraren.arfolyamkukker.databinding.ItemSpinnerBinding
 import java.util.Currency
 

@@ -72,13 +72,13 @@ class DetailsFragment : Fragment(), AdapterView.OnItemSelectedListener {
         // "%.2f" uses the default locale, so 1234.567 shows as "1234.57" or "1234,57"; the editor
         // listeners turn commas back into dots before parsing.
         binding.sourceText.setText(
-            String.Companion.format("%.2f",detailsViewModel.sourceValue.value)
+            String.format("%.2f",detailsViewModel.sourceValue.value)
         )
     }
 
     private fun updateDestinationText() {
         binding.destinationText.setText(
-            String.Companion.format("%.2f",detailsViewModel.destinationValue.value)
+            String.format("%.2f",detailsViewModel.destinationValue.value)
         )
     }
 
@@ -180,7 +180,7 @@ class DetailsFragment : Fragment(), AdapterView.OnItemSelectedListener {
         // container) and passed in that order to GraphAdapter.
         gradientColors.add(typedValue.data)
         requireContext().theme.resolveAttribute(
-            androidx.transition.R.attr.colorPrimary,
+            androidx.appcompat.R.attr.colorPrimary,
             typedValue,
             true
         )
