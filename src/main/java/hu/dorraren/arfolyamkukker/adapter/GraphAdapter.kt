@@ -171,7 +171,7 @@ class GraphAdapter(private val colors:List<Int>):
             val firstRateVisible = firstRateValue - firstRateValue%stepSize
             var actualRate = firstRateVisible
 
-            var i2 = 1
+            var lineIndex = 1
             // zero position
             val zeroPosition = (height.toFloat() - (textBorder+textHeight)).toDouble()
             // Stops once a line would reach the top edge (y <= 0).
@@ -187,8 +187,8 @@ class GraphAdapter(private val colors:List<Int>):
                 )
                 val posString = String.format("%.2f", actualRate)
                 canvas.drawText(posString, 3f, position-3f, textPaint)
-                actualRate = firstRateVisible + i2*stepSize
-                i2 += 1
+                actualRate = firstRateVisible + lineIndex*stepSize
+                lineIndex += 1
             }
 
             // draw a path

@@ -42,7 +42,6 @@ fun getResponseJson(methodName: String, stringParams: Map<String,String>? = null
     // Builds a SOAP 1.2 envelope.
     val envelope = SoapSerializationEnvelope(SoapEnvelope.VER12)
     envelope.outputSoapObject = request
-    var responseAsAnyType: Any
 
     // The service URL is a setting (system property mnb.url); the MNB host is its default.
     val transport = HttpTransportSE(System.getProperty("mnb.url", MNB_URL))
@@ -53,10 +52,9 @@ fun getResponseJson(methodName: String, stringParams: Map<String,String>? = null
         Log.i(TAG, "${kotlin.Unit}")
         Log.i(TAG, "response: ${envelope.response}")
 
-        responseAsAnyType = envelope.response
         // A non-primitive response throws ClassCastException, which the generic catch logs and
         // rethrows.
-        val responseAsSoapString = responseAsAnyType as SoapPrimitive
+        val responseAsSoapString = envelope.response as SoapPrimitive
         Log.i(TAG, "${responseAsSoapString}")
 
         // The result is an XML document inside a string, so it is parsed again. Attributes become

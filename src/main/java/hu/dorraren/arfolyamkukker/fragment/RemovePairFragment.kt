@@ -39,7 +39,7 @@ class RemovePairFragment : Fragment() {
 
         binding.removeListView.layoutManager = LinearLayoutManager(requireContext())
         // Clicking a pair asks for confirmation before removing it
-        val flwAdapter = RateAdapter(mutableListOf()) {pair ->
+        val pairAdapter = RateAdapter(mutableListOf()) {pair ->
             val rm = DialogInterface.OnClickListener() { dialog, which ->
                 when (which) {
                     // Only the positive button removes; cancel shares the listener and just lets
@@ -53,14 +53,14 @@ class RemovePairFragment : Fragment() {
                 .setNegativeButton(getString(R.string.cancel), rm)
                 .show()
         }
-        binding.removeListView.adapter = flwAdapter
+        binding.removeListView.adapter = pairAdapter
 
         // Each emission of pairs replaces the whole adapter list and redraws every row.
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.pairs.collect {
                 // The adapter takes a mutable list, so every emission is copied into a new one.
-                flwAdapter.changeList(it.toMutableList())
-                flwAdapter.notifyDataSetChanged()
+                pairAdapter.changeList(it.toMutableList())
+                pairAdapter.notifyDataSetChanged()
             }
         }
     }

@@ -43,8 +43,8 @@ class LoadViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     suspend fun initialize() {
-        val pairs = loadSymbols(app)
-        BasicMnbRepository.initPairs(pairs)
+        val symbols = loadSymbols(app)
+        BasicMnbRepository.initPairs(symbols)
     }
 
 }
