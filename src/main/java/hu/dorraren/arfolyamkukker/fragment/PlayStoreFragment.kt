@@ -11,6 +11,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+/**
+ * Top-level, so shared across the package; Java sees it as PlayStoreFragmentKt.TAG.
+ */
+const val TAG = "PlayStoreFrg"
+
 class PlayStoreFragment : Fragment() {
 
     private val billingViewModel by viewModels<BillingViewModel>()
