@@ -206,18 +206,9 @@ class DetailsViewModel(private val app: Application) : AndroidViewModel(app) {
         val weekGraph = smallGraph(LocalDate.now().minusWeeks(1), LocalDate.now())
         val monthGraph = smallGraph(LocalDate.now().minusMonths(1), LocalDate.now())
         val yearGraph = smallGraph(LocalDate.now().minusYears(1), LocalDate.now())
-        // The first build posts a new list. Later builds post a copy with indices 0, 1 and 2
-        // (week, month, year) overwritten, so the list that the main thread reads is never changed
-        // from this thread.
-        if (_graphs.value!!.isEmpty())
-            _graphs.postValue(mutableListOf(weekGraph, monthGraph, yearGraph))
-        else {
-            val graphs = _graphs.value!!.toMutableList()
-            graphs[0] = weekGraph
-            graphs[1] = monthGraph
-            graphs[2] = yearGraph
-            _graphs.postValue(graphs)
-        }
+        // Every build posts a new list (week, month, year), so the list that the main thread reads
+        // is never changed from this thread.
+        _graphs.postValue(mutableListOf(weekGraph, monthGraph, yearGraph))
 
         // Flipping the value is the signal. Observers redraw on every toggle, whatever the boolean
         // is.
