@@ -17,8 +17,7 @@ class PairsTest {
     private val defaults = listOf("EUR/HUF", "USD/HUF", "CHF/HUF", "GBP/HUF", "EUR/USD")
 
     private fun RunningApp.openList(slot: Int) {
-        val button = (activity.shownFragment()!!.requireView().findViewById<android.view.ViewGroup>(R.id.currselections)!!)
-            .getChildAt(slot - 1) as Button
+        val button = activity.shownView<android.view.ViewGroup>(R.id.currselections).getChildAt(slot - 1) as Button
         button.performClick()
         check(runUntil { activity.shownFragment() is CurrencySelectionListFragment && activity.rows(R.id.currencyListView)!!.isNotEmpty() })
     }
@@ -75,7 +74,7 @@ class PairsTest {
         running.openSettings()
         running.activity.click(R.id.add_pair_button)
         running.openList(1)
-        val list = running.activity.shownFragment()!!.requireView().findViewById<RecyclerView>(R.id.currencyListView)!!
+        val list = running.activity.shownView<RecyclerView>(R.id.currencyListView)
         val row = list.getChildAt(0)
         db { currencyDao().clear() }
         assertTrue(runUntil { list.adapter!!.itemCount == 0 })

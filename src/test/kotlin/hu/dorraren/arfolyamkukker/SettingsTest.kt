@@ -19,20 +19,18 @@ import org.robolectric.RuntimeEnvironment
 class SettingsTest {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
-    private fun MainActivity.view(id: Int) = shownFragment()!!.requireView().findViewById<View>(id)!!
-
     @Test
     fun `the notification switches store their state and the detail switch shows only with notifications on`() = RunningApp().use { running ->
         running.openSettings()
-        val notification = running.activity.view(R.id.notification_switch) as SwitchCompat
-        val detail = running.activity.view(R.id.notification_detail_switch) as SwitchCompat
+        val notification = running.activity.shownView<SwitchCompat>(R.id.notification_switch)
+        val detail = running.activity.shownView<SwitchCompat>(R.id.notification_detail_switch)
         assertTrue(notification.isChecked && detail.isChecked && detail.isShown)
 
         detail.performClick()
         assertFalse(prefs.getBoolean(KukkerAplication.PREF_NOTIFICATION_DETAILED, true))
         notification.performClick()
         assertFalse(prefs.getBoolean(KukkerAplication.PREF_NOTIFICATION, true))
-        assertFalse(detail.isShown || running.activity.view(R.id.notification_detail_switch_text).isShown)
+        assertFalse(detail.isShown || running.activity.shownView<View>(R.id.notification_detail_switch_text).isShown)
 
         notification.performClick()
         assertTrue(prefs.getBoolean(KukkerAplication.PREF_NOTIFICATION, false))
@@ -42,11 +40,11 @@ class SettingsTest {
     @Test
     fun `the remove ads entry hides once the ads are removed`() = RunningApp().use { running ->
         running.openSettings()
-        assertTrue(running.activity.view(R.id.remove_ads_button).isShown)
+        assertTrue(running.activity.shownView<View>(R.id.remove_ads_button).isShown)
         prefs.edit().putBoolean(KukkerAplication.PREF_ADSREMOVED, true).commit()
         running.activity.onBackPressedDispatcher.onBackPressed()
         running.openSettings()
-        assertFalse(running.activity.view(R.id.remove_ads_button).isShown || running.activity.view(R.id.remove_ads_divider).isShown)
+        assertFalse(running.activity.shownView<View>(R.id.remove_ads_button).isShown || running.activity.shownView<View>(R.id.remove_ads_divider).isShown)
     }
 
     @Test

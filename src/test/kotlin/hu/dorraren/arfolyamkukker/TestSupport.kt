@@ -104,15 +104,18 @@ fun RunningApp.openSettings() {
     check(runUntil { activity.navController.currentDestination?.id == R.id.settingsFragment })
 }
 
+/** A view of the shown screen. */
+fun <T : View> MainActivity.shownView(id: Int): T = shownFragment()!!.requireView().findViewById<T>(id)!!
+
 /** Clicks a view of the shown screen and lets the app answer. */
 fun MainActivity.click(id: Int) {
-    shownFragment()!!.requireView().findViewById<View>(id)!!.performClick()
+    shownView<View>(id).performClick()
     runUntil(1) { false }
 }
 
 /** Taps the row of a list on screen that shows [text], scrolling to it first. */
 fun MainActivity.tapRow(listId: Int, text: String) {
-    val list = shownFragment()!!.requireView().findViewById<RecyclerView>(listId)!!
+    val list = shownView<RecyclerView>(listId)
     val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
     for (position in 0 until list.adapter!!.itemCount) {
         if (row() != null) break
